@@ -13,6 +13,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.bukkit.Material;
+import org.bukkit.block.BlockFace;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -110,9 +111,9 @@ class DelzToolsTest extends PluginTestBase {
 		Player op = joinOp("Op");
 		giveAndHold(op, "ironpickaxe");
 		server.dispatchCommand(op, "/delt debug");
-		op.breakBlock(server.getWorld().getBlockAt(0, 0, 0), org.bukkit.block.BlockFace.UP);
+		op.breakBlock(server.getWorld().getBlockAt(0, 0, 0), BlockFace.UP);
 		server.dispatchCommand(op, "/delt debug");
-		op.breakBlock(server.getWorld().getBlockAt(0, 0, 0), org.bukkit.block.BlockFace.UP);
+		op.breakBlock(server.getWorld().getBlockAt(0, 0, 0), BlockFace.UP);
 		assertEquals(List.of("DEBUG mode has been enabled", "DEBUG: getBlockFace = UP", "DEBUG: Main HM called",
 				"DEBUG mode has been disabled"), told(op.getMessages()));
 	}
