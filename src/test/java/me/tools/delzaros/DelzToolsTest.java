@@ -1,6 +1,5 @@
 package me.tools.delzaros;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -81,7 +80,7 @@ class DelzToolsTest extends PluginTestBase {
 		}
 		assertEquals(Collections.nCopies(5, "[DT] Error: You don't have permission for /Delt!"), told(nobody.getMessages()));
 		assertEquals(0, DelzTools.debugMode);
-		assertEquals(0, nobody.getInventory().getContents().length);
+		assertEquals(Material.AIR, nobody.getItemInHand().getType());
 		
 		Player user = join("User", "dt.commands");
 		server.dispatchCommand(user, "/delt");
@@ -153,21 +152,19 @@ class DelzToolsTest extends PluginTestBase {
 		server.dispatchCommand(console, "/delt give Bob diahoe");
 		server.dispatchCommand(console, "/delt give Steve hammer");
 		server.dispatchCommand(giver, "/delt give Steve banhammer");
-		ItemStack[] contents = steve.getInventory().getContents();
-		assertEquals(1, contents.length);
-		assertEquals(Material.DIAMOND_HOE, contents[0].getType());
-		assertEquals("Heavy Hoe", name(contents[0]));
+		assertEquals(0, steve.getInventory().getContents().length);
+		assertEquals(Material.DIAMOND_HOE, steve.getItemInHand().getType());
+		assertEquals("Heavy Hoe", name(steve.getItemInHand()));
 		assertEquals(List.of("[DT] CONSOLE has given you a Heavy DiaHoe!"), told(steve.getMessages()));
 		assertEquals(List.of("[DT] You've given Steve a Heavy DiaHoe!", "[DT] Error: Player Bob was not found.",
 				"[DT] Error: No valid 3nd argument was given!"), told(console.getMessages()));
 		assertTrue(giver.getMessages().isEmpty());
 		
 		server.dispatchCommand(console, "/delt give Steve banhammer");
-		contents = steve.getInventory().getContents();
-		assertArrayEquals(new Material[] { Material.DIAMOND_HOE, Material.GOLD_PICKAXE },
-				new Material[] { contents[0].getType(), contents[1].getType() });
-		assertEquals("The Golden Banhammer", name(contents[1]));
-		assertEquals(DelzTools.loreBH, contents[1].getItemMeta().getLore());
+		ItemStack[] contents = steve.getInventory().getContents();
+		assertEquals(Material.GOLD_PICKAXE, contents[0].getType());
+		assertEquals("The Golden Banhammer", name(contents[0]));
+		assertEquals(DelzTools.loreBH, contents[0].getItemMeta().getLore());
 	}
 	
 }

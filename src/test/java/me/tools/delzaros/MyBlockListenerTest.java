@@ -62,13 +62,15 @@ class MyBlockListenerTest extends PluginTestBase {
 		Material[] grid = { IRON_BLOCK, IRON_BLOCK, IRON_BLOCK, AIR, STICK, AIR, AIR, STICK, AIR };
 		server.craft(smith, grid);
 		server.craft(nobody, grid);
-		ItemStack[] made = smith.getInventory().getContents();
-		assertEquals(1, made.length);
-		assertEquals(Material.IRON_PICKAXE, made[0].getType());
-		assertEquals("Heavy Pickaxe", name(made[0]));
-		assertEquals(DelzTools.loreHM, made[0].getItemMeta().getLore());
-		assertEquals(0, nobody.getInventory().getContents().length);
+		ItemStack made = smith.getItemInHand();
+		assertEquals(Material.IRON_PICKAXE, made.getType());
+		assertEquals("Heavy Pickaxe", name(made));
+		assertEquals(DelzTools.loreHM, made.getItemMeta().getLore());
+		assertEquals(AIR, nobody.getItemInHand().getType());
 		assertEquals(List.of("[DT] Error: You do not have permission to craft that!"), told(nobody.getMessages()));
+		fill(-1, 0, -1, 1, 0, 1, STONE);
+		smith.breakBlock(block(0, 0, 0), BlockFace.UP);
+		assertEquals(0, count(STONE, -1, 0, -1, 1, 0, 1));
 	}
 	
 	@Test
@@ -86,9 +88,10 @@ class MyBlockListenerTest extends PluginTestBase {
 	@Test
 	void sneakingRightClickCyclesEachToolsModes() throws Exception {
 		enable();
-		Player op = joinOp("Op");
 		List<String> said = new ArrayList<String>();
+		Player op = null;
 		for(String tool : List.of("ironpickaxe", "diaaxe", "ironshovel", "diahoe")){
+			op = joinOp("Op" + tool);
 			giveAndHold(op, tool);
 			said.addAll(switchModes(op, 3));
 		}
@@ -212,11 +215,12 @@ class MyBlockListenerTest extends PluginTestBase {
 		assertEquals(0, count(DIRT, -1, 0, -1, 1, 0, 1));
 		assertEquals(0, op.getItemInHand().getDurability());
 		
-		giveAndHold(op, "ironhoe");
+		Player farmer = joinOp("Farmer");
+		giveAndHold(farmer, "ironhoe");
 		fill(-1, 5, -1, 1, 5, 1, GRASS);
-		op.rightClick(block(0, 5, 0), BlockFace.UP);
+		farmer.rightClick(block(0, 5, 0), BlockFace.UP);
 		assertEquals(9, count(SOIL, -1, 5, -1, 1, 5, 1));
-		assertEquals(3, op.getItemInHand().getDurability());
+		assertEquals(3, farmer.getItemInHand().getDurability());
 	}
 	
 	@Test

@@ -78,11 +78,9 @@ abstract class PluginTestBase {
 		return ChatColor.stripColor(item.getItemMeta().getDisplayName());
 	}
 	
-	/** Gives a Heavy tool by /delt give, as a player gets it, and puts it in the player's hand. */
+	/** Gives a Heavy tool by /delt give to a player with an empty hand, who then holds it. */
 	ItemStack giveAndHold(Player player, String item){
 		server.dispatchCommand(server.getConsoleSender(), "/delt give " + player.getName() + " " + item);
-		ItemStack[] contents = player.getInventory().getContents();
-		player.setItemInHand(contents[contents.length - 1]);
 		player.getMessages().clear();
 		return player.getItemInHand();
 	}

@@ -28,7 +28,7 @@ public class Player extends HumanEntity implements CommandSender {
 	private final boolean op;
 	private final Set<String> permissions = new HashSet<String>();
 	private final List<String> messages = new ArrayList<String>();
-	private final PlayerInventory inventory = new PlayerInventory();
+	private final PlayerInventory inventory = new PlayerInventory(this);
 	private ItemStack itemInHand = new ItemStack(Material.AIR);
 	private boolean sneaking;
 	
