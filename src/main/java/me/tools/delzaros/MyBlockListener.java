@@ -195,7 +195,7 @@ public class MyBlockListener implements Listener {
 					if(player.isSneaking() && (event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_AIR)){
 						
 						if(toolModeHM.containsKey(player.getName())){
-							if(itemInHand.getItemMeta().getLore().equals(DelzTools.loreHM) && player.hasPermission("dt.pickaxe")){
+							if(itemInHand.getItemMeta().getLore().equals(DelzTools.loreHM) && (player.hasPermission("dt.*") || player.hasPermission("dt.pickaxe"))){
 								if(toolModeHM.get(player.getName()) == 0){
 									toolModeHM.put(player.getName() , 1);
 									player.sendMessage(DelzTools.DT + ChatColor.DARK_AQUA + "Heavy Pickaxe: " + precision);
@@ -203,7 +203,7 @@ public class MyBlockListener implements Listener {
 									toolModeHM.put(player.getName() , 0);
 									player.sendMessage(DelzTools.DT + ChatColor.DARK_AQUA + "Heavy Pickaxe: " + threexthree);
 								}
-							}else if(itemInHand.getItemMeta().getLore().equals(DelzTools.loreTF) && player.hasPermission("dt.axe")){
+							}else if(itemInHand.getItemMeta().getLore().equals(DelzTools.loreTF) && (player.hasPermission("dt.*") || player.hasPermission("dt.axe"))){
 								if(toolModeTF.get(player.getName()) == 0){
 									toolModeTF.put(player.getName() , 1);
 									player.sendMessage(DelzTools.DT + ChatColor.DARK_AQUA + "Heavy Axe: " + precision);
@@ -214,7 +214,7 @@ public class MyBlockListener implements Listener {
 									toolModeTF.put(player.getName() , 0);
 									player.sendMessage(DelzTools.DT + ChatColor.DARK_AQUA + "Heavy Axe: " + ChatColor.YELLOW + "Tree felling");
 								}
-							}else if(itemInHand.getItemMeta().getLore().equals(DelzTools.lorePE) && player.hasPermission("dt.shovel")){
+							}else if(itemInHand.getItemMeta().getLore().equals(DelzTools.lorePE) && (player.hasPermission("dt.*") || player.hasPermission("dt.shovel"))){
 								if(toolModePE.get(player.getName()) == 0){
 									toolModePE.put(player.getName() , 1);
 									player.sendMessage(DelzTools.DT + ChatColor.DARK_AQUA + "Heavy Shovel: " + precision);
@@ -222,7 +222,7 @@ public class MyBlockListener implements Listener {
 									toolModePE.put(player.getName() , 0);
 									player.sendMessage(DelzTools.DT + ChatColor.DARK_AQUA + "Heavy Shovel: " + threexthree);
 								}
-							}else if(itemInHand.getItemMeta().getLore().equals(DelzTools.loreHF) && player.hasPermission("dt.hoe")){
+							}else if(itemInHand.getItemMeta().getLore().equals(DelzTools.loreHF) && (player.hasPermission("dt.*") || player.hasPermission("dt.hoe"))){
 								if(toolModeHF.get(player.getName()) == 0){
 									toolModeHF.put(player.getName() , 1);
 									player.sendMessage(DelzTools.DT + ChatColor.DARK_AQUA + "Heavy Hoe: " + precision);

@@ -234,4 +234,12 @@ class MyBlockListenerTest extends PluginTestBase {
 		assertEquals(0, digger.getItemInHand().getDurability());
 		assertEquals(List.of(), switchModes(digger, 1));
 	}
+	
+	@Test
+	void playerGrantedOnlyDtStarSwitchesModes() throws Exception {
+		enable();
+		Player alex = join("Alex", "dt.*");
+		giveAndHold(alex, "diapickaxe");
+		assertEquals(List.of("[DT] Heavy Pickaxe: Precision"), switchModes(alex, 1));
+	}
 }
