@@ -609,54 +609,54 @@ public class DelzTools extends JavaPlugin{
 				// any other held item gets a tool-specific error and stays in the hand.
 				if (args[0].equalsIgnoreCase("enchant") && args[1].equalsIgnoreCase("pickaxe") && sender instanceof Player) {
 					if(itemInHand == Material.IRON_PICKAXE){
-						// The damage is written onto the shared static template itself before it
-						// is placed in the hand; the give subcommand hands out that same template.
-						ironPickAxe.setDurability(dura);
+						// The template goes into the hand and the damage onto the held copy, so the
+						// template that the give subcommand hands out stays unworn.
 						player.setItemInHand(ironPickAxe);
+						player.getItemInHand().setDurability(dura);
 						player.sendMessage(enchantSuccess);
 					}
 					else if(itemInHand == Material.DIAMOND_PICKAXE){
-						diaPickAxe.setDurability(dura);
 						player.setItemInHand(diaPickAxe);
+						player.getItemInHand().setDurability(dura);
 						player.sendMessage(enchantSuccess);
 					}
 					else player.sendMessage(generalError + "Thats not an Iron or Diamond " + ChatColor.YELLOW + "Pickaxe.");
 				}
 				else if (args[0].equalsIgnoreCase("enchant") && args[1].equalsIgnoreCase("axe") && sender instanceof Player) {
 					if(itemInHand == Material.IRON_AXE){
-						ironAxe.setDurability(dura);
 						player.setItemInHand(ironAxe);
+						player.getItemInHand().setDurability(dura);
 						player.sendMessage(enchantSuccess);
 					}
 					else if(itemInHand == Material.DIAMOND_AXE){
-						diaAxe.setDurability(dura);
 						player.setItemInHand(diaAxe);
+						player.getItemInHand().setDurability(dura);
 						player.sendMessage(enchantSuccess);
 					}
 					else player.sendMessage(generalError + "Thats not an Iron or Diamond " + ChatColor.YELLOW + "Axe.");
 				}
 				else if (args[0].equalsIgnoreCase("enchant") && args[1].equalsIgnoreCase("shovel") && sender instanceof Player) {
 					if(itemInHand == Material.IRON_SPADE){
-						ironSpade.setDurability(dura);
 						player.setItemInHand(ironSpade);
+						player.getItemInHand().setDurability(dura);
 						player.sendMessage(enchantSuccess);
 					}
 					else if(itemInHand == Material.DIAMOND_SPADE){
-						diaSpade.setDurability(dura);
 						player.setItemInHand(diaSpade);
+						player.getItemInHand().setDurability(dura);
 						player.sendMessage(enchantSuccess);
 					}
 					else player.sendMessage(generalError + "Thats not an Iron or Diamond " + ChatColor.YELLOW + "Shovel.");
 				}
 				else if (args[0].equalsIgnoreCase("enchant") && args[1].equalsIgnoreCase("hoe") && sender instanceof Player) {
 					if(itemInHand == Material.IRON_HOE){
-						ironHoe.setDurability(dura);
 						player.setItemInHand(ironHoe);
+						player.getItemInHand().setDurability(dura);
 						player.sendMessage(enchantSuccess);
 					}
 					else if(itemInHand == Material.DIAMOND_HOE){
-						diaHoe.setDurability(dura);
 						player.setItemInHand(diaHoe);
+						player.getItemInHand().setDurability(dura);
 						player.sendMessage(enchantSuccess);
 					}
 					else player.sendMessage(generalError + "Thats not an Iron or Diamond " + ChatColor.YELLOW + "Hoe.");

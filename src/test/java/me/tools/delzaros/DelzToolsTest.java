@@ -140,6 +140,9 @@ class DelzToolsTest extends PluginTestBase {
 		
 		server.dispatchCommand(server.getConsoleSender(), "/delt enchant hoe");
 		assertEquals(List.of("[DT] Error: Cannot use enchant command in the console!"), told(server.getConsoleSender().getMessages()));
+		ItemStack given = giveAndHold(join("Alex"), "ironpickaxe");
+		assertEquals("Heavy Pickaxe", name(given));
+		assertEquals(0, given.getDurability());
 	}
 	
 	@Test
