@@ -74,6 +74,7 @@ public class MyBlockListener implements Listener {
 		}
 		
 		// remove hashmap entry for player when logging out
+		stop.remove(player.getName());
 		blockFace.remove(player.getName());
 		toolModeHM.remove(player.getName());
 		toolModeTF.remove(player.getName());
@@ -463,7 +464,8 @@ public class MyBlockListener implements Listener {
 											
 											if (event.isCancelled() == false){
 												
-												// Going up!
+												// Going up! from the block above, as the server breaks the main block itself
+												loc.setY(loc.getY() + 1);
 												while(loc.getBlock().getType().equals(mainMaterial)){
 													BlockBreakEvent b1 = new BlockBreakEvent(loc.getBlock(), player);
 													Bukkit.getServer().getPluginManager().callEvent(b1);
@@ -1000,10 +1002,11 @@ public class MyBlockListener implements Listener {
 													if (b.isCancelled() == false){
 														
 														// Soil is set briefly so the place event can be checked, then reverted
+														Material before = extraBlock1.getType();
 														extraBlock1.setType(Material.SOIL);
 														BlockPlaceEvent p = new BlockPlaceEvent(extraBlock1, mainBlock.getState(), mainBlock, itemInHand, player, true);	
 														Bukkit.getServer().getPluginManager().callEvent(p);
-														extraBlock1.setType(Material.AIR);
+														extraBlock1.setType(before);
 														
 														if (p.isCancelled() == false){
 															
@@ -1021,10 +1024,11 @@ public class MyBlockListener implements Listener {
 													if (b.isCancelled() == false){
 														
 														// Soil is set briefly so the place event can be checked, then reverted
+														Material before = extraBlock2.getType();
 														extraBlock2.setType(Material.SOIL);
 														BlockPlaceEvent p = new BlockPlaceEvent(extraBlock2, mainBlock.getState(), mainBlock, itemInHand, player, true);	
 														Bukkit.getServer().getPluginManager().callEvent(p);
-														extraBlock2.setType(Material.AIR);
+														extraBlock2.setType(before);
 														
 														if (p.isCancelled() == false){
 															
@@ -1042,10 +1046,11 @@ public class MyBlockListener implements Listener {
 													if (b.isCancelled() == false){
 														
 														// Soil is set briefly so the place event can be checked, then reverted
+														Material before = extraBlock3.getType();
 														extraBlock3.setType(Material.SOIL);
 														BlockPlaceEvent p = new BlockPlaceEvent(extraBlock3, mainBlock.getState(), mainBlock, itemInHand, player, true);	
 														Bukkit.getServer().getPluginManager().callEvent(p);
-														extraBlock3.setType(Material.AIR);
+														extraBlock3.setType(before);
 														
 														if (p.isCancelled() == false){
 															
@@ -1063,10 +1068,11 @@ public class MyBlockListener implements Listener {
 													if (b.isCancelled() == false){
 														
 														// Soil is set briefly so the place event can be checked, then reverted
+														Material before = extraBlock4.getType();
 														extraBlock4.setType(Material.SOIL);
 														BlockPlaceEvent p = new BlockPlaceEvent(extraBlock4, mainBlock.getState(), mainBlock, itemInHand, player, true);	
 														Bukkit.getServer().getPluginManager().callEvent(p);
-														extraBlock4.setType(Material.AIR);
+														extraBlock4.setType(before);
 														
 														if (p.isCancelled() == false){
 															
@@ -1084,10 +1090,11 @@ public class MyBlockListener implements Listener {
 													if (b.isCancelled() == false){
 														
 														// Soil is set briefly so the place event can be checked, then reverted
+														Material before = extraBlock5.getType();
 														extraBlock5.setType(Material.SOIL);
 														BlockPlaceEvent p = new BlockPlaceEvent(extraBlock5, mainBlock.getState(), mainBlock, itemInHand, player, true);	
 														Bukkit.getServer().getPluginManager().callEvent(p);
-														extraBlock5.setType(Material.AIR);
+														extraBlock5.setType(before);
 														
 														if (p.isCancelled() == false){
 															
@@ -1105,10 +1112,11 @@ public class MyBlockListener implements Listener {
 													if (b.isCancelled() == false){
 														
 														// Soil is set briefly so the place event can be checked, then reverted
+														Material before = extraBlock6.getType();
 														extraBlock6.setType(Material.SOIL);
 														BlockPlaceEvent p = new BlockPlaceEvent(extraBlock6, mainBlock.getState(), mainBlock, itemInHand, player, true);	
 														Bukkit.getServer().getPluginManager().callEvent(p);
-														extraBlock6.setType(Material.AIR);
+														extraBlock6.setType(before);
 														
 														if (p.isCancelled() == false){
 															
@@ -1126,10 +1134,11 @@ public class MyBlockListener implements Listener {
 													if (b.isCancelled() == false){
 														
 														// Soil is set briefly so the place event can be checked, then reverted
+														Material before = extraBlock7.getType();
 														extraBlock7.setType(Material.SOIL);
 														BlockPlaceEvent p = new BlockPlaceEvent(extraBlock7, mainBlock.getState(), mainBlock, itemInHand, player, true);	
 														Bukkit.getServer().getPluginManager().callEvent(p);
-														extraBlock7.setType(Material.AIR);
+														extraBlock7.setType(before);
 														
 														if (p.isCancelled() == false){
 															
@@ -1147,10 +1156,11 @@ public class MyBlockListener implements Listener {
 													if (b.isCancelled() == false){
 														
 														// Soil is set briefly so the place event can be checked, then reverted
+														Material before = extraBlock8.getType();
 														extraBlock8.setType(Material.SOIL);
 														BlockPlaceEvent p = new BlockPlaceEvent(extraBlock8, mainBlock.getState(), mainBlock, itemInHand, player, true);	
 														Bukkit.getServer().getPluginManager().callEvent(p);
-														extraBlock8.setType(Material.AIR);
+														extraBlock8.setType(before);
 														
 														if (p.isCancelled() == false){
 															
@@ -1208,7 +1218,8 @@ public class MyBlockListener implements Listener {
 	
 			if(itemInHand.hasItemMeta()){
 				if(itemInHand.getItemMeta().getLore() != null){
-					if(itemInHand.getItemMeta().getLore().equals(DelzTools.loreBH)){
+					// only an operator wields the banhammer, as only an operator gives it
+					if(itemInHand.getItemMeta().getLore().equals(DelzTools.loreBH) && player.isOp()){
 						
 						// checks if target is OP
 						if(!target.isOp()){

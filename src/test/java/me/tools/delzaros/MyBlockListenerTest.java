@@ -144,7 +144,7 @@ class MyBlockListenerTest extends PluginTestBase {
 		assertEquals(0, count(LOG, 0, 0, 0, 0, 5, 0));
 		assertEquals(0, count(LEAVES, -1, 0, -1, 1, 9, 1));
 		assertEquals(LEAVES, block(2, 5, 0).getType());
-		assertEquals(6, op.getItemInHand().getDurability());
+		assertEquals(5, op.getItemInHand().getDurability());
 		
 		switchModes(op, 2);
 		fill(-1, 20, -1, 1, 20, 1, WOOD);
@@ -153,7 +153,7 @@ class MyBlockListenerTest extends PluginTestBase {
 		op.breakBlock(block(0, 20, 0), BlockFace.UP);
 		assertEquals(8, count(AIR, -1, 20, -1, 1, 20, 1));
 		assertEquals(STONE, block(-1, 20, -1).getType());
-		assertEquals(13, op.getItemInHand().getDurability());
+		assertEquals(12, op.getItemInHand().getDurability());
 	}
 	
 	@Test
@@ -203,6 +203,13 @@ class MyBlockListenerTest extends PluginTestBase {
 		assertNotNull(server.getPlayer("Creator"));
 		assertTrue(log.contains("Pat was kicked: You got struck by the almighty Banhammer!"));
 		assertTrue(log.stream().noneMatch(line -> line.contains("was hit by")));
+		
+		// a player who is not an operator only hits with it
+		Player mod = join("Mod");
+		giveAndHold(mod, "banhammer");
+		mod.hit(join("Kim"));
+		assertNotNull(server.getPlayer("Kim"));
+		assertTrue(log.contains("Kim was hit by Mod"));
 	}
 	
 	@Test
