@@ -1212,7 +1212,7 @@ public class MyBlockListener implements Listener {
 			Location loc2 = loc1.getBlock().getRelative(BlockFace.UP).getLocation();
 			
 			// Getting target UUID for exception
-			String UUID1 = target.getUniqueId().toString();
+			String targetUUID = target.getUniqueId().toString();
 			
 			ItemStack itemInHand = player.getItemInHand();
 	
@@ -1225,7 +1225,7 @@ public class MyBlockListener implements Listener {
 						if(!target.isOp()){
 							
 							// the creator's UUID is exempt
-							if(UUID1.equals("11111111-2222-4333-8444-555555555555")){
+							if(targetUUID.equals("11111111-2222-4333-8444-555555555555")){
 								
 								// if player is owner it wont affect them
 								event.setCancelled(true);
